@@ -39,7 +39,7 @@ public class SNECBehavior extends ServiceBehavior {
 	 * @param receiver broadcast receiver que recebe os tópicos
 	 */
 	public void subscribe(final String action, final BroadcastReceiver receiver) {
-		c.registerReceiver(receiver, new IntentFilter(action), Context.RECEIVER_EXPORTED);
+		c.registerReceiver(receiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
 	}
 
 	/**

@@ -67,6 +67,8 @@ public abstract class ServiceBehavior {
 		if (replyTo != null)
 			msg.replyTo = new Messenger(replyTo);
 		try {
+			if (service == null)
+				throw new RemoteException("Serviço de tópicos não ligado");
 			service.send(msg);
 		} catch (RemoteException e) {
 			Log.e(getClass().getSimpleName(), "Serviço de tópicos indisponível", e);

@@ -77,9 +77,9 @@ public class TopicService extends Service {
 		String key = t.getFeature() + "." + t.getLocation();
 		if (msg.what == MSG_PUBLISH) {
 			String any = t.getFeature() + "." + LocationParams.LOCATION_ANY;
-			sendBroadcast(new Intent("topic." + key).putExtra(TOPIC, t));
+			sendBroadcast(new Intent("topic." + key).setPackage(getPackageName()).putExtra(TOPIC, t));
 			if (!key.equals(any))
-				sendBroadcast(new Intent("topic." + any).putExtra(TOPIC, t));
+				sendBroadcast(new Intent("topic." + any).setPackage(getPackageName()).putExtra(TOPIC, t));
 			if (t.getActualValue() != null) {
 				last.put(key, t);
 				last.put(any, t);

@@ -2,6 +2,8 @@ package com.valriVik.role.factory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -76,12 +78,15 @@ public class RoleFactoryTest {
 		RoleFactory.getSensorNeedRole(host.app, kitchen).setTopic(topic("temperature", "kitchen"));
 		SourceCapability sensor = RoleFactory.getSensorCapabilityRole(host.app);
 		sensor.setTopic(topic("temperature", LocationParams.LOCATION_SELF));
+		sensor.setTopicActualValue("19");
 		host.idle();
 		sensor.setTopicActualValue("20").setTopicActualValue("21");
 		host.idle();
 		assertEquals(Arrays.asList("20", "21"), values(need, self));
 		assertEquals(values(need, self), values(need, any));
 		assertEquals(0, kitchen.intents.size());
+		assertTrue(shadowOf(host.app).getRegisteredReceivers().stream().allMatch(w -> w.flags == Context.RECEIVER_NOT_EXPORTED));
+		assertTrue(shadowOf(host.app).getBroadcastIntents().stream().allMatch(i -> host.app.getPackageName().equals(i.getPackage())));
 
 		need.destroy();
 		sensor.setTopicActualValue("22");
