@@ -27,7 +27,7 @@ public class SourceNeedImpl implements SourceNeed {
 	private String intentToSubscribe = null;
 
 	// Boolean to identify the type of the service (sync/async)
-	private Boolean asyncType = false;
+	private Boolean syncType = false;
 
 	/**
 	 * Construtor de um source need
@@ -53,7 +53,7 @@ public class SourceNeedImpl implements SourceNeed {
 	public SourceNeedImpl(final Context pContext) {
 		this.snec = SNECBehavior.getInstance(pContext);
 		this.c = pContext;
-		this.asyncType = true;
+		this.syncType = true;
 		this.topic = new Topic();
 	}
 
@@ -87,7 +87,7 @@ public class SourceNeedImpl implements SourceNeed {
 
 	@Override
 	public void behavior() {
-		if (this.asyncType == false)
+		if (this.syncType == false)
 			snec.subscribe(this.intentToSubscribe, this.receiver);
 		else
 			snec.doBindService();
@@ -95,7 +95,7 @@ public class SourceNeedImpl implements SourceNeed {
 
 	@Override
 	public void destroy() {
-		if (this.asyncType == false)
+		if (this.syncType == false)
 			snec.unSubscribe(this.receiver);
 		else
 			snec.unBindService();
@@ -104,7 +104,7 @@ public class SourceNeedImpl implements SourceNeed {
 	@Override
 	public void setTopic(final Topic topic) {
 		this.topic = topic;
-		if (this.asyncType == false)
+		if (this.syncType == false)
 			this.intentToSubscribe = "topic." + topic.getFeature() + "." + topic.getLocation();
 		this.behavior();
 	}
